@@ -1,0 +1,23 @@
+package com.game.newsolitire.solitire.activity;
+
+import android.content.Intent;
+
+class LaunchMainRunnable implements Runnable
+{
+
+    final SplashActivity splash;
+
+    LaunchMainRunnable(SplashActivity splashActivity)
+    {
+        splash = splashActivity;
+    }
+
+    @Override
+    public void run()
+    {
+        Intent intent = new Intent(splash, MainActivity.class);
+        splash.startActivity(intent);
+        // The splash finishes after starting the main screen, so back does not return to it.
+        splash.finish();
+    }
+}
