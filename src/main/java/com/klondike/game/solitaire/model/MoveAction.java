@@ -1,0 +1,38 @@
+package com.klondike.game.solitaire.model;
+
+/**
+ * The top cardCount cards of one pile moving onto another.
+ */
+public class MoveAction {
+
+    private final PileLocation sourcePile, targetPile;
+    private final int sourceIndex, targetIndex, cardCount;
+
+    public MoveAction(PileLocation sourcePile, int sourceIndex, PileLocation targetPile, int targetIndex, int cardCount) {
+        this.sourcePile = sourcePile;
+        this.sourceIndex = sourceIndex;
+        this.targetPile = targetPile;
+        this.targetIndex = targetIndex;
+        this.cardCount = cardCount;
+    }
+
+    public PileLocation getSourcePile() {
+        return sourcePile;
+    }
+
+    public int getSourceIndex() {
+        return sourceIndex;
+    }
+
+    public PileLocation getTargetPile() {
+        return targetPile;
+    }
+
+    public int getTargetIndex() {
+        return targetIndex;
+    }
+
+    public int getCardCount() {
+        return cardCount;
+    }
+}

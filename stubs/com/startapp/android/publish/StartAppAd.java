@@ -1,0 +1,15 @@
+// Stand-in for StartApp's ads: there is no ad network here, so no ad is ever shown.
+package com.startapp.android.publish;
+
+import android.content.Context;
+
+public class StartAppAd {
+
+    public static void enableAutoInterstitial() {
+    }
+
+    /** No ad can be shown here: always false. */
+    public static boolean showAd(Context context) {
+        return false;
+    }
+}
