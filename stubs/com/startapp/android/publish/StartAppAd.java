@@ -8,7 +8,6 @@ public class StartAppAd {
     public static void enableAutoInterstitial() {
     }
 
-    /** No ad can be shown here: always false. */
     public static boolean showAd(Context context) {
         return false;
     }

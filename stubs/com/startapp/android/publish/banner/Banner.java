@@ -10,6 +10,7 @@ public class Banner extends TextView {
     public Banner(Context context) {
         super(context);
         setText("Ad");
+        setTextColor(Color.WHITE);
         setBackgroundColor(Color.GRAY);
     }
 }

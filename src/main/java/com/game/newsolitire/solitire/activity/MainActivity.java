@@ -28,8 +28,7 @@ import java.util.Random;
 import java.util.Timer;
 
 /**
- * The game screen, built in code: a status line and a Menu button above the green table, which
- * holds the 52 cards and a dark place for each empty stock, foundation and tableau pile.
+ * The game screen: a status line and a Menu button above the green table of cards.
  */
 public class MainActivity extends Activity {
 
@@ -54,7 +53,6 @@ public class MainActivity extends Activity {
     /** The selected card's pile, pile index and position in the pile, or null. */
     private int[] selection;
     private int cardWidth, cardHeight;
-    private final View.OnClickListener tapListener = this::onTap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +72,7 @@ public class MainActivity extends Activity {
         menuButton.setText("Menu");
         registerForContextMenu(menuButton);
         menuButton.setOnClickListener(new ContextMenuClickListener(this));
-        topRow.addView(status, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        topRow.addView(status);
         topRow.addView(menuButton);
         table = new FrameLayout(this);
         table.setBackgroundColor(0xFF0B6623);
@@ -84,43 +82,43 @@ public class MainActivity extends Activity {
 
         cardWidth = getResources().getDisplayMetrics().widthPixels / 7;
         cardHeight = cardWidth * 4 / 3;
+        // a dark place for each empty stock, foundation and tableau pile
         for (int i = 0; i < 12; i++) {
-            PileLocation pile = i == 0 ? PileLocation.POS_STOCK : i < 5 ? PileLocation.POS_FOUNDATION : PileLocation.POS_TABLEAU;
             View place = new View(this);
             place.setBackgroundColor(0xFF063B14);
-            addToTable(place, pile, i == 0 ? 0 : i < 5 ? i - 1 : i - 5, 0);
+            addToTable(place, i == 0 ? PileLocation.POS_STOCK : i < 5 ? PileLocation.POS_FOUNDATION : PileLocation.POS_TABLEAU, i < 5 ? i - 1 : i - 5);
         }
         for (int suit = 0; suit < 4; suit++)
             for (int rank = 1; rank <= 13; rank++) {
                 Card card = new Card(this, suit, rank);
                 cards.add(card);
-                addToTable(card, PileLocation.POS_STOCK, 0, 0);
+                addToTable(card, PileLocation.POS_STOCK, 0);
             }
         board.deal(cards, new Random().nextLong());
         setContentView(layout);
     }
 
-    private void addToTable(View view, PileLocation pile, int index, int position) {
-        view.setOnClickListener(tapListener);
+    private void addToTable(View view, PileLocation pile, int index) {
+        view.setOnClickListener(this::onTap);
         table.addView(view, new FrameLayout.LayoutParams(cardWidth - 4, cardHeight));
-        place(view, pile, index, position);
+        place(view, pile, index, 0);
     }
 
     /** Stock, waste and the 4 foundations in the top row, the tableau piles below. */
-    private float[] spot(PileLocation pile, int index, int position) {
+    private int[] spot(PileLocation pile, int index, int position) {
         switch (pile) {
-            case POS_STOCK: return new float[]{0, 0};
-            case POS_WASTE: return new float[]{cardWidth, 0};
-            case POS_FOUNDATION: return new float[]{(3 + index) * cardWidth, 0};
-            default: return new float[]{index * cardWidth, cardHeight * 5 / 4 + position * cardHeight / 4};
+            case POS_STOCK: return new int[]{0, 0};
+            case POS_WASTE: return new int[]{cardWidth, 0};
+            case POS_FOUNDATION: return new int[]{(3 + index) * cardWidth, 0};
+            default: return new int[]{index * cardWidth, cardHeight * 5 / 4 + position * cardHeight / 4};
         }
     }
 
     private void place(View view, PileLocation pile, int index, int position) {
-        float[] xy = spot(pile, index, position);
+        int[] xy = spot(pile, index, position);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
-        params.leftMargin = (int) xy[0];
-        params.topMargin = (int) xy[1];
+        params.leftMargin = xy[0];
+        params.topMargin = xy[1];
         view.setLayoutParams(params);
         view.setTag(new int[]{pile.ordinal(), index, position});
     }
@@ -216,7 +214,6 @@ public class MainActivity extends Activity {
         selection = null;
     }
 
-    /** Lays every card out in pile order, painted selected or not, and hands the moves to the hints. */
     void updateBoard() {
         for (PileLocation pile : PILES)
             for (int index = 0; index < (pile == PileLocation.POS_FOUNDATION ? 4 : pile == PileLocation.POS_TABLEAU ? 7 : 1); index++) {
@@ -263,7 +260,6 @@ public class MainActivity extends Activity {
         }
     }
 
-    /** Makes the move in the model, then flies the cards from where they are to their new place. */
     private void moveCards(MoveAction action, int moveType) {
         ArrayList<Card> from = board.getPile(action.getSourcePile(), action.getSourceIndex());
         ArrayList<Card> moved = new ArrayList<>(from.subList(from.size() - action.getCardCount(), from.size()));
@@ -276,7 +272,7 @@ public class MainActivity extends Activity {
 
     private void flyTo(ArrayList cardList, PileLocation pile, int index, int position, com.a.a.b listener) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((View) cardList.get(0)).getLayoutParams();
-        float[] xy = spot(pile, index, position);
+        int[] xy = spot(pile, index, position);
         animating = true;
         new com.a.a.a(cardList, xy[0] - params.leftMargin, xy[1] - params.topMargin).a(listener);
     }

@@ -135,26 +135,17 @@ public class Board {
 
     private void addMoves(ArrayList<MoveAction> moves, PileLocation source, int index, int count) {
         boolean wholePile = source == PileLocation.POS_TABLEAU && count == tableau.get(index).size();
-        for (int f = 0; f < 4; f++)
-            addMove(moves, new MoveAction(source, index, PileLocation.POS_FOUNDATION, f, count));
-        for (int t = 0; t < 7; t++)
-            if (!(wholePile && tableau.get(t).isEmpty()))
-                addMove(moves, new MoveAction(source, index, PileLocation.POS_TABLEAU, t, count));
-    }
-
-    private void addMove(ArrayList<MoveAction> moves, MoveAction action) {
-        if (canMove(action))
-            moves.add(action);
+        for (int i = 0; i < 11; i++) {
+            MoveAction action = new MoveAction(source, index, i < 4 ? PileLocation.POS_FOUNDATION : PileLocation.POS_TABLEAU, i < 4 ? i : i - 4, count);
+            if (canMove(action) && !(i >= 4 && wholePile && tableau.get(i - 4).isEmpty()))
+                moves.add(action);
+        }
     }
 
     public boolean isWon() {
-        int count = 0;
-        for (ArrayList<Card> foundation : foundations)
-            count += foundation.size();
-        return count == 52;
+        return foundations.stream().mapToInt(List::size).sum() == 52;
     }
 
-    /** Stock and waste empty and every tableau card face up. */
     public boolean canAutoComplete() {
         if (!stock.isEmpty() || !waste.isEmpty())
             return false;

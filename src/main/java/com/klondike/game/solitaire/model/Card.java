@@ -2,7 +2,6 @@ package com.klondike.game.solitaire.model;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -22,7 +21,6 @@ public class Card extends TextView {
         super(context);
         this.suit = suit;
         this.rank = rank;
-        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     public int getSuit() {

@@ -19,7 +19,6 @@ public class GameStats {
         seconds++;
     }
 
-    /** The status line, for example "Moves: 3  Time: 1:05". */
     @Override
     public String toString() {
         return String.format(Locale.US, "Moves: %d  Time: %d:%02d", moves, seconds / 60, seconds % 60);

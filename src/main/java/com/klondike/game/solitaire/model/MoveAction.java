@@ -1,8 +1,5 @@
 package com.klondike.game.solitaire.model;
 
-/**
- * The top cardCount cards of one pile moving onto another.
- */
 public class MoveAction {
 
     private final PileLocation sourcePile, targetPile;

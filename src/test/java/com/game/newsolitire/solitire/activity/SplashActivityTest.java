@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private final Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage("com.game.newsolitire.solitire");
+    private static final String APP = "com.game.newsolitire.solitire";
+    private static final String WEB_STORE = "http://play.google.com/store/apps/details?id=" + APP;
+    private static final String WEB_PUBLISHER = "https://play.google.com/store/apps/developer?id=SampleStudio ";
+    private final Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(APP);
     private final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
-    /** Clicks the button, with only web pages handled when webOnly is set, and returns what it opened. */
+    /** Clicks the button (webOnly: only web pages open) and returns what it opened. */
     private Intent click(int button, boolean webOnly) {
-        if (webOnly) {
-            shadowOf(splash.getApplication()).checkActivities(true);
-            for (String page : new String[]{"http://play.google.com/store/apps/details?id=com.game.newsolitire.solitire",
-                    "https://play.google.com/store/apps/developer?id=SampleStudio "})
-                shadowOf(splash.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
-        }
-        ((Button) ((ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button)).performClick();
+        shadowOf(splash.getApplication()).checkActivities(webOnly);
+        for (String page : new String[]{WEB_STORE, WEB_PUBLISHER})
+            shadowOf(splash.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
+        ((ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
         return shadowOf(splash).getNextStartedActivity();
     }
 
@@ -44,13 +42,13 @@ public class SplashActivityTest {
 
     @Test
     public void rateUsOpensTheMarketElseTheWebStore() {
-        assertEquals("market://details?id=com.game.newsolitire.solitire", click(1, false).getDataString());
-        assertEquals("http://play.google.com/store/apps/details?id=com.game.newsolitire.solitire", click(1, true).getDataString());
+        assertEquals("market://details?id=" + APP, click(1, false).getDataString());
+        assertEquals(WEB_STORE, click(1, true).getDataString());
     }
 
     @Test
     public void moreAppsOpensThePublisherSearchElseItsWebPage() {
         assertEquals("market://search?q=pub:SampleStudio", click(2, false).getDataString());
-        assertEquals("https://play.google.com/store/apps/developer?id=SampleStudio ", click(2, true).getDataString());
+        assertEquals(WEB_PUBLISHER, click(2, true).getDataString());
     }
 }
