@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        if (animating)
+        if (animating || hintRunning)
             return true;
         switch (item.getItemId()) {
             case 0:
@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
     }
 
     private void onTap(View view) {
-        if (animating)
+        if (animating || hintRunning)
             return;
         int[] tag = (int[]) view.getTag();
         PileLocation pile = PILES[tag[0]];
