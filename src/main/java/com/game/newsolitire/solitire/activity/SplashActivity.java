@@ -63,7 +63,8 @@ public class SplashActivity extends Activity {
         bannerStartApp = new Banner(this);
 
 
-        int h = btnStart.getHeight();
+        btnStart.measure(0, 0);
+        int h = btnStart.getMeasuredHeight();
         ShapeDrawable mDrawable = new ShapeDrawable(new RectShape());
         mDrawable.getPaint().setShader(new LinearGradient(0, 0, 0, h, Color
                 .parseColor("#330000FF"), Color.parseColor("#110000FF"),
@@ -148,7 +149,7 @@ public class SplashActivity extends Activity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SampleStudio")));
         } catch (Exception ex) {
             ex.printStackTrace();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio ")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
         }
     }
 

@@ -20,7 +20,7 @@ public class SplashActivityTest {
 
     private static final String APP = "com.game.newsolitire.solitire";
     private static final String WEB_STORE = "http://play.google.com/store/apps/details?id=" + APP;
-    private static final String WEB_PUBLISHER = "https://play.google.com/store/apps/developer?id=SampleStudio ";
+    private static final String WEB_PUBLISHER = "https://play.google.com/store/apps/developer?id=SampleStudio";
     private final Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(APP);
     private final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
