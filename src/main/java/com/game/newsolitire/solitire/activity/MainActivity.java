@@ -1,5 +1,8 @@
 package com.game.newsolitire.solitire.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -270,11 +273,25 @@ public class MainActivity extends Activity {
         flyTo(moved, target, action.getTargetIndex(), position, new MoveEndListener(this, moved, target, moveType));
     }
 
-    private void flyTo(ArrayList cardList, PileLocation pile, int index, int position, com.a.a.b listener) {
+    private void flyTo(ArrayList cardList, PileLocation pile, int index, int position, Animator.AnimatorListener listener) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((View) cardList.get(0)).getLayoutParams();
         int[] xy = spot(pile, index, position);
         animating = true;
-        new com.a.a.a(cardList, xy[0] - params.leftMargin, xy[1] - params.topMargin).a(listener);
+        fly(cardList, xy[0] - params.leftMargin, xy[1] - params.topMargin, listener);
+    }
+
+    /** Moves each card's translation from where it is to (x, y) in 300 ms. */
+    private void fly(ArrayList cardList, float x, float y, Animator.AnimatorListener listener) {
+        ArrayList<Animator> moves = new ArrayList<>();
+        for (Object card : cardList) {
+            moves.add(ObjectAnimator.ofFloat((View) card, View.TRANSLATION_X, x));
+            moves.add(ObjectAnimator.ofFloat((View) card, View.TRANSLATION_Y, y));
+        }
+        AnimatorSet flight = new AnimatorSet();
+        flight.playTogether(moves);
+        flight.setDuration(300);
+        flight.addListener(listener);
+        flight.start();
     }
 
     void showHintMove(ArrayList cardList, PileLocation targetPile, int targetIndex, int step, int total) {
@@ -284,7 +301,7 @@ public class MainActivity extends Activity {
     }
 
     void applyHintMove(ArrayList cardList, PileLocation targetPile, int actionIndex, int step, int total) {
-        new com.a.a.a(cardList, 0, 0).a(new MoveEndListener(this, cardList, targetPile, MOVE_TYPE_HINT));
+        fly(cardList, 0, 0, new MoveEndListener(this, cardList, targetPile, MOVE_TYPE_HINT));
     }
 
     void onMoveFinished(PileLocation pileLocation) {

@@ -1,13 +1,15 @@
 package com.game.newsolitire.solitire.activity;
 
+import android.animation.Animator;
+
 import com.klondike.game.solitaire.model.PileLocation;
 
 import java.util.ArrayList;
 
 /**
- * Animator callback that applies a hint move only when c fires. The a and b callbacks are ignored.
+ * Animator callback that applies a hint move only when the animation ends. The other callbacks are ignored.
  */
-class MoveCompleteListener implements com.a.a.b
+class MoveCompleteListener implements Animator.AnimatorListener
 {
 
     final MainActivity activity;
@@ -32,18 +34,23 @@ class MoveCompleteListener implements com.a.a.b
     }
 
     @Override
-    public void a(com.a.a.a animator)
+    public void onAnimationStart(Animator animator)
     {
     }
 
     @Override
-    public void b(com.a.a.a animator)
+    public void onAnimationCancel(Animator animator)
     {
     }
 
     @Override
-    public void c(com.a.a.a animator)
+    public void onAnimationEnd(Animator animator)
     {
         activity.applyHintMove(cards, targetPile, actionIndex, step, total);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator)
+    {
     }
 }

@@ -1,5 +1,7 @@
 package com.game.newsolitire.solitire.activity;
 
+import android.animation.Animator;
+
 import com.klondike.game.solitaire.animation.MoveAnimationAdapter;
 import com.klondike.game.solitaire.model.PileLocation;
 
@@ -21,13 +23,13 @@ class MoveEndListener extends MoveAnimationAdapter
     }
 
     @Override
-    public void c(com.a.a.a animator)
+    public void onAnimationEnd(Animator animator)
     {
         // A null animator skips the base handling but still finishes the move, so this can be
         // called without an animation.
         if(animator != null)
         {
-            super.c(animator);
+            super.onAnimationEnd(animator);
         }
         // The finished move is recorded before any follow-up move starts.
         activity.onMoveFinished(pileLocation);

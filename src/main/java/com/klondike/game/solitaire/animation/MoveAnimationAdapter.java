@@ -1,5 +1,7 @@
 package com.klondike.game.solitaire.animation;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Ends a flight: the cards' translation goes back to 0, ready for their new place.
  */
-public class MoveAnimationAdapter implements com.a.a.b {
+public class MoveAnimationAdapter extends AnimatorListenerAdapter {
 
     private final ArrayList cards;
 
@@ -16,15 +18,7 @@ public class MoveAnimationAdapter implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animator) {
-    }
-
-    @Override
-    public void b(com.a.a.a animator) {
-    }
-
-    @Override
-    public void c(com.a.a.a animator) {
+    public void onAnimationEnd(Animator animator) {
         for (Object card : cards) {
             ((View) card).setTranslationX(0);
             ((View) card).setTranslationY(0);
