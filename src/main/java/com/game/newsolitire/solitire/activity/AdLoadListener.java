@@ -2,11 +2,12 @@ package com.game.newsolitire.solitire.activity;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Timer;
 
-class AdLoadListener extends a_2
+class AdLoadListener extends AdListener
 {
 
     final MainActivity activity;
@@ -20,14 +21,14 @@ class AdLoadListener extends a_2
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
         // A success resets the count, so later failures get three fresh retries.
         failCount = 0;
     }
 
     @Override
-    public void a(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // Failures 1 to 3 each schedule a retry. The fourth sets adLoadFailed and resets the count
         // to 0.
@@ -45,9 +46,9 @@ class AdLoadListener extends a_2
     }
 
     @Override
-    public void c()
+    public void onAdClosed()
     {
-        // Each call to c loads a fresh request into interstitialAd.
-        activity.interstitialAd.a((new com.google.android.gms.ads.f()).a());
+        // Each close loads a fresh request into interstitialAd.
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,5 +1,7 @@
 package com.game.newsolitire.solitire.activity;
 
+import com.google.android.gms.ads.AdRequest;
+
 class AdRetryRunnable implements Runnable
 {
 
@@ -14,6 +16,6 @@ class AdRetryRunnable implements Runnable
     public void run()
     {
         // Runs on the UI thread and builds a fresh request for every retry.
-        task.listener.activity.interstitialAd.a((new com.google.android.gms.ads.f()).a());
+        task.listener.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -18,8 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.klondike.game.solitaire.model.Board;
 import com.klondike.game.solitaire.model.Card;
 import com.klondike.game.solitaire.model.GameStats;
@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
     final HintController hintController = new HintController(this);
     final ArrayList<Card> cards = new ArrayList<>();
     SharedPreferences preferences;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     AlertDialog activeDialog;
     boolean hintRunning, animating, adLoadFailed, adsBlocked;
     TextView status;
@@ -63,9 +63,9 @@ public class MainActivity extends Activity {
         preferences = getSharedPreferences("solitaire", MODE_PRIVATE);
         if (preferences.getBoolean("adblk", false))
             blockAds();
-        interstitialAd = new h(this);
-        interstitialAd.a(new AdLoadListener(this));
-        interstitialAd.a(new f().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdListener(new AdLoadListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -183,11 +183,11 @@ public class MainActivity extends Activity {
         board.deal(cards, new Random().nextLong());
         resetSelection();
         if (!adsBlocked) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else if (adLoadFailed) {
                 adLoadFailed = false;
-                interstitialAd.a(new f().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
         continueGame();

@@ -15,8 +15,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.klondike.game.solitaire.model.Board;
 import com.klondike.game.solitaire.model.Card;
 
@@ -41,19 +41,19 @@ public class MainActivityTest {
 
     /** Puts an interstitial in place that records what is asked of it. */
     private void recordAds() {
-        activity.interstitialAd = new h(activity) {
+        activity.interstitialAd = new InterstitialAd(activity) {
             @Override
-            public void a(f request) {
+            public void loadAd(AdRequest request) {
                 adCalls += "load ";
             }
 
             @Override
-            public boolean b() {
+            public boolean isLoaded() {
                 return adLoaded;
             }
 
             @Override
-            public void c() {
+            public void show() {
                 adCalls += "show ";
             }
         };
@@ -281,19 +281,19 @@ public class MainActivityTest {
 
     @Test
     public void theInterstitialShowsOnANewGameReloadsWhenClosedAndRetriesFailedLoads() throws Exception {
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
         recordAds();
         choose(0, BUTTON_POSITIVE);
         AdLoadListener listener = new AdLoadListener(activity);
-        listener.c();
+        listener.onAdClosed();
         assertEquals("show load ", adCalls);
         adLoaded = false;
-        listener.a(0);
+        listener.onAdFailedToLoad(0);
         Thread.sleep(10200);
         idle(0);
         assertEquals("show load load ", adCalls);
         for (int i = 0; i < 3; i++)
-            listener.a(0);
+            listener.onAdFailedToLoad(0);
         assertTrue(activity.adLoadFailed);
         choose(0, BUTTON_POSITIVE);
         assertEquals("show load load load ", adCalls);
