@@ -53,29 +53,28 @@ public class SplashActivity extends Activity {
 
         // One params object is shared by all three buttons, so changing it changes them all. The
         // margins are in pixels.
-        LinearLayout.LayoutParams newP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        newP.setMargins(20, 20, 20, 20);
-        btnStart.setLayoutParams(newP);
-        btnRateUS.setLayoutParams(newP);
-        btnMoreApps.setLayoutParams(newP);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        buttonParams.setMargins(20, 20, 20, 20);
+        btnStart.setLayoutParams(buttonParams);
+        btnRateUS.setLayoutParams(buttonParams);
+        btnMoreApps.setLayoutParams(buttonParams);
 
 
         bannerStartApp = new Banner(this);
 
 
         btnStart.measure(0, 0);
-        int h = btnStart.getMeasuredHeight();
-        ShapeDrawable mDrawable = new ShapeDrawable(new RectShape());
-        mDrawable.getPaint().setShader(new LinearGradient(0, 0, 0, h, Color
+        ShapeDrawable buttonBackground = new ShapeDrawable(new RectShape());
+        buttonBackground.getPaint().setShader(new LinearGradient(0, 0, 0, btnStart.getMeasuredHeight(), Color
                 .parseColor("#330000FF"), Color.parseColor("#110000FF"),
                 Shader.TileMode.REPEAT));
 
-        btnStart.setBackgroundDrawable(mDrawable);
-        btnMoreApps.setBackgroundDrawable(mDrawable);
-        btnRateUS.setBackgroundDrawable(mDrawable);
+        btnStart.setBackgroundDrawable(buttonBackground);
+        btnMoreApps.setBackgroundDrawable(buttonBackground);
+        btnRateUS.setBackgroundDrawable(buttonBackground);
 
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF616261, 0xFF131313});
-        layout.setBackgroundDrawable(gd);
+        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF616261, 0xFF131313});
+        layout.setBackgroundDrawable(background);
 
 
         // The order of addView sets the order top to bottom, with the banner last.
@@ -92,8 +91,7 @@ public class SplashActivity extends Activity {
 
                 // The main screen is started before the ad. The splash is not finished, so back
                 // returns here.
-                Intent i = new Intent(SplashActivity.this, MainActivity.class);
-                startActivity(i);
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 StartAppAd.showAd(SplashActivity.this);
 
             }
@@ -172,7 +170,7 @@ public class SplashActivity extends Activity {
          * percent 0 gives alpha 255 (opaque) and 100 gives 0. For example, 40 gives 255 -
          * 10200/100 = 153.
          */
-        public DrawableGradient SetTransparency(int percent)
+        public DrawableGradient setTransparency(int percent)
         {
            setAlpha(255 - (255 * percent / 100));
             return this;
