@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.content.DialogInterface;
 
-class ActionDialogListener implements android.content.DialogInterface.OnClickListener {
+class ActionDialogListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 

@@ -41,7 +41,7 @@ class AdLoadListener extends AdListener
             failCount = 0;
         } else
         {
-            (new Timer()).schedule(new AdRetryTask(this), 10000L);
+            new Timer().schedule(new AdRetryTask(this), 10000L);
         }
     }
 

@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.content.DialogInterface;
 
-class CloseDialogListener implements android.content.DialogInterface.OnClickListener
+class CloseDialogListener implements DialogInterface.OnClickListener
 {
 
     final MainActivity activity;

@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.view.View;
 
-class ContextMenuClickListener implements android.view.View.OnClickListener {
+class ContextMenuClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 

@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener implements android.content.DialogInterface.OnClickListener
+class DismissDialogListener implements DialogInterface.OnClickListener
 {
 
     final MainActivity activity;

@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.content.DialogInterface;
 
-class HideDialogListener implements android.content.DialogInterface.OnClickListener
+class HideDialogListener implements DialogInterface.OnClickListener
 {
 
     final MainActivity activity;

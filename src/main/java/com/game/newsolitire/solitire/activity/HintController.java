@@ -41,19 +41,19 @@ class HintController
         {
             case POS_TABLEAU:
             {
-                int cardCount = activity.board.getTableau(action.getSourceIndex()).size();
+                int pileSize = activity.board.getTableau(action.getSourceIndex()).size();
                 // Copies the top getCardCount cards in pile order. For example, a pile of 7 moving
                 // 3 copies indices 4, 5 and 6.
-                for(int step1 = cardCount - action.getCardCount(); step1 < cardCount; step1++)
-                    cards.add(activity.board.getTableau(action.getSourceIndex()).get(step1));
+                for(int position = pileSize - action.getCardCount(); position < pileSize; position++)
+                    cards.add(activity.board.getTableau(action.getSourceIndex()).get(position));
 
                 break;
             }
             case POS_FOUNDATION:
             {
                 // Only the top card moves from a foundation or the waste.
-                ArrayList fArr = activity.board.getFoundation(action.getSourceIndex());
-                cards.add(fArr.get(fArr.size() - 1));
+                ArrayList foundation = activity.board.getFoundation(action.getSourceIndex());
+                cards.add(foundation.get(foundation.size() - 1));
                 break;
             }
             case POS_WASTE:

@@ -15,8 +15,7 @@ class LaunchMainRunnable implements Runnable
     @Override
     public void run()
     {
-        Intent intent = new Intent(splash, MainActivity.class);
-        splash.startActivity(intent);
+        splash.startActivity(new Intent(splash, MainActivity.class));
         // The splash finishes after starting the main screen, so back does not return to it.
         splash.finish();
     }

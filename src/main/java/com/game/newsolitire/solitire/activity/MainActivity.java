@@ -300,7 +300,7 @@ public class MainActivity extends Activity {
                 new MoveCompleteListener(this, cardList, targetPile, targetIndex, step, total));
     }
 
-    void applyHintMove(ArrayList cardList, PileLocation targetPile, int actionIndex, int step, int total) {
+    void applyHintMove(ArrayList cardList, PileLocation targetPile, int targetIndex, int step, int total) {
         fly(cardList, 0, 0, new MoveEndListener(this, cardList, targetPile, MOVE_TYPE_HINT));
     }
 

@@ -15,22 +15,21 @@ class MoveCompleteListener implements Animator.AnimatorListener
     final MainActivity activity;
     final ArrayList cards;
     final PileLocation targetPile;
-    final int actionIndex;
+    final int targetIndex;
     final int step;
     final int total;
 
     /**
-     * i, j and k are kept as the action index, step and total, and handed back unchanged to
-     * applyHintMove.
+     * The target index, step and total are handed back unchanged to applyHintMove.
      */
-    MoveCompleteListener(MainActivity mainActivity, ArrayList cardList, PileLocation pileLocation, int i, int j, int k)
+    MoveCompleteListener(MainActivity mainActivity, ArrayList cardList, PileLocation pileLocation, int index, int hintStep, int hintTotal)
     {
         activity = mainActivity;
         cards = cardList;
         targetPile = pileLocation;
-        actionIndex = i;
-        step = j;
-        total = k;
+        targetIndex = index;
+        step = hintStep;
+        total = hintTotal;
     }
 
     @Override
@@ -46,7 +45,7 @@ class MoveCompleteListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animator)
     {
-        activity.applyHintMove(cards, targetPile, actionIndex, step, total);
+        activity.applyHintMove(cards, targetPile, targetIndex, step, total);
     }
 
     @Override

@@ -14,12 +14,12 @@ class MoveEndListener extends MoveAnimationAdapter
     final PileLocation pileLocation;
     final int moveType;
 
-    public MoveEndListener(MainActivity mainActivity, ArrayList cardList, PileLocation location, int i)
+    public MoveEndListener(MainActivity mainActivity, ArrayList cardList, PileLocation location, int type)
     {
         super(cardList);
         activity = mainActivity;
         pileLocation = location;
-        moveType = i;
+        moveType = type;
     }
 
     @Override

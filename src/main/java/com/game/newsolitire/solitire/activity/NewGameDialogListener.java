@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.content.DialogInterface;
 
-class NewGameDialogListener implements android.content.DialogInterface.OnClickListener
+class NewGameDialogListener implements DialogInterface.OnClickListener
 {
 
     final MainActivity activity;

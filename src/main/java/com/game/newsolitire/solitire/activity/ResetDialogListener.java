@@ -2,7 +2,7 @@ package com.game.newsolitire.solitire.activity;
 
 import android.content.DialogInterface;
 
-class ResetDialogListener implements android.content.DialogInterface.OnClickListener
+class ResetDialogListener implements DialogInterface.OnClickListener
 {
 
     final MainActivity activity;
